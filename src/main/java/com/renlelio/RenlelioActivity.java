@@ -61,7 +61,7 @@ public class RenlelioActivity extends LoaderActivity {
 		Log.v("MAYDAY", "MAYDAY [RenlelioActivity]: onCreate");
 		// The set stays null until this line, so calling registerListener or unregisterListener
 		// before onCreate throws a NullPointerException.
-		m_listeners = new HashSet<RenlelioActivity.LifeCycleListener>();
+		m_listeners = new HashSet<LifeCycleListener>();
 
 	}
 
